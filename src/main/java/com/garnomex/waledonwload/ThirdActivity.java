@@ -1,0 +1,354 @@
+package com.garnomex.waledonwload;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdLayout;
+import com.garnomex.waledonwload.ringtone.Activities.RingdroidSelectActivity;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import unnamed.AdConfig;
+import unnamed.AdViewContainerBanner;
+import unnamed.BannerContainerAd;
+import unnamed.FacebookNativeAdContainer;
+import unnamed.NativeAdPlaceholder;
+import unnamed.ThirdDelayedRunnable;
+import unnamed.ThirdInterstitialListener;
+import unnamed.pj;
+import unnamed.q0;
+import unnamed.vj;
+import unnamed.x7;
+import unnamed.y5;
+
+/**
+ * Menu of seven buttons opening RingdroidSelectActivity, plus a Gamezop link.
+ */
+public class ThirdActivity extends AppCompatActivity {
+
+    /**
+     * Static, so the next screen can read which button was pressed: 0 to 6 for btn1 to btn7.
+     */
+    public static int selectedIndex;
+    public LinearLayout gamezopeButton;
+    public ProgressDialog progressDialog = null;
+    public InterstitialAd interstitialAd;
+    public Intent pendingIntent;
+    public vj bannerAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_third);
+
+        try {
+            // adsLink picks the ad layout: "1" and "2" pick fixed container sets, and "3"
+            // alternates between them. Any other value shows no ads.
+            if (AdConfig.adsLink.equals("1")) {
+                FrameLayout placeholder = findViewById(R.id.fl_adplaceholder);
+                RelativeLayout mrec = findViewById(R.id.startAppMrec);
+
+                FrameLayout fcontainer = findViewById(R.id.ad_view_container);
+                RelativeLayout mopub = findViewById(R.id.startAppCover);
+
+                new NativeAdPlaceholder(this, placeholder, mrec);
+
+                new AdViewContainerBanner(this, fcontainer, mopub);
+            }
+
+            if (AdConfig.adsLink.equals("2")) {
+                NativeAdLayout placeholder1 = findViewById(R.id.native_ad_container);
+                RelativeLayout mrec1 = findViewById(R.id.startAppMrec);
+
+                LinearLayout fcontainer1 = findViewById(R.id.banner_container);
+                RelativeLayout mopub1 = findViewById(R.id.startAppCover);
+
+                new FacebookNativeAdContainer(this, placeholder1, mrec1);
+
+                new BannerContainerAd(this, fcontainer1, mopub1);
+            }
+
+            // "3" alternates between both ad layouts on each visit
+            if (AdConfig.adsLink.equals("3")) {
+                // alternateAds starts true when the config fetch set it for "3", so the first
+                // visit gets the native-ad-container layout. The static flag then flips on every
+                // visit.
+                if (AdConfig.alternateAds) {
+                    NativeAdLayout placeholder1 = findViewById(R.id.native_ad_container);
+                    RelativeLayout mrec1 = findViewById(R.id.startAppMrec);
+
+                    LinearLayout fcontainer1 = findViewById(R.id.banner_container);
+                    RelativeLayout mopub1 = findViewById(R.id.startAppCover);
+
+                    new FacebookNativeAdContainer(this, placeholder1, mrec1);
+
+                    new BannerContainerAd(this, fcontainer1, mopub1);
+                    AdConfig.alternateAds = false;
+                } else {
+                    FrameLayout placeholder = findViewById(R.id.fl_adplaceholder);
+                    RelativeLayout mrec = findViewById(R.id.startAppMrec);
+
+                    FrameLayout fcontainer = findViewById(R.id.ad_view_container);
+                    RelativeLayout mopub = findViewById(R.id.startAppCover);
+
+                    new NativeAdPlaceholder(this, placeholder, mrec);
+
+                    new AdViewContainerBanner(this, fcontainer, mopub);
+                    AdConfig.alternateAds = true;
+                }
+            }
+        } catch (Exception e) {
+            // ads are optional; the screen works without them
+        }
+
+
+        LinearLayout btn1 = (LinearLayout) findViewById(R.id.btn1);
+        LinearLayout btn2 = (LinearLayout) findViewById(R.id.btn2);
+        LinearLayout btn3 = (LinearLayout) findViewById(R.id.btn3);
+        LinearLayout btn4 = (LinearLayout) findViewById(R.id.btn4);
+        LinearLayout btn5 = (LinearLayout) findViewById(R.id.btn5);
+        LinearLayout btn6 = (LinearLayout) findViewById(R.id.btn6);
+        LinearLayout btn7 = (LinearLayout) findViewById(R.id.btn7);
+
+
+        // btn1, btn4 and btn7 go through loadInterstitialAndOpen; the other buttons start
+        // pendingIntent directly.
+        btn1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedIndex = 0;
+                pendingIntent =
+                        new Intent(ThirdActivity.this, RingdroidSelectActivity.class);
+                loadInterstitialAndOpen();
+            }
+        });
+
+        btn2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedIndex = 1;
+                pendingIntent =
+                        new Intent(ThirdActivity.this, RingdroidSelectActivity.class);
+                startActivity(pendingIntent);
+            }
+        });
+
+        btn3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedIndex = 2;
+                pendingIntent =
+                        new Intent(ThirdActivity.this, RingdroidSelectActivity.class);
+                startActivity(pendingIntent);
+            }
+        });
+
+        btn4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedIndex = 3;
+                pendingIntent =
+                        new Intent(ThirdActivity.this, RingdroidSelectActivity.class);
+                loadInterstitialAndOpen();
+            }
+        });
+
+        btn5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedIndex = 4;
+                pendingIntent =
+                        new Intent(ThirdActivity.this, RingdroidSelectActivity.class);
+                startActivity(pendingIntent);
+            }
+        });
+
+        btn6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedIndex = 5;
+                pendingIntent =
+                        new Intent(ThirdActivity.this, RingdroidSelectActivity.class);
+                startActivity(pendingIntent);
+            }
+        });
+
+        btn7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedIndex = 6;
+                pendingIntent =
+                        new Intent(ThirdActivity.this, RingdroidSelectActivity.class);
+                loadInterstitialAndOpen();
+            }
+        });
+
+
+        gamezopeButton = findViewById(R.id.gamezope);
+        gamezopeButton.setOnClickListener(v -> {
+            Intent i = new Intent(Intent.ACTION_VIEW);
+            Bundle extras = new Bundle();
+
+            // Bundle.putBinder exists from API 18. The session extra is put with a null binder so
+            // the browser treats the intent as a Custom Tabs intent without a session.
+            if (Build.VERSION.SDK_INT >= 18) {
+                extras.putBinder("android.support.customtabs.extra.SESSION", null);
+            } else {
+                // older platforms only offer putIBinder, reached via reflection
+                if (!q0.j) {
+                    try {
+                        q0.i = Bundle.class.getMethod("putIBinder", String.class, IBinder.class);
+                        q0.i.setAccessible(true);
+                    } catch (NoSuchMethodException e) {
+                        Log.i("BundleCompatBaseImpl", "Failed to retrieve putIBinder method", e);
+                    }
+                    q0.j = true;
+                }
+                Method putIBinder = q0.i;
+                if (putIBinder != null) {
+                    try {
+                        putIBinder.invoke(extras, "android.support.customtabs.extra.SESSION", null);
+                    } catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException e) {
+                        Log.i("BundleCompatBaseImpl", "Failed to invoke putIBinder via reflection", e);
+                        // Dropping the cached method makes later clicks skip the reflective call.
+                        q0.i = null;
+                    }
+                }
+            }
+            i.putExtras(extras);
+
+            i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
+                    x7.a(ThirdActivity.this, R.color.colorPrimary));
+            i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+
+            y5 customTabsIntent = new y5(i, null);
+            // The intent is pinned to the Chrome package, so no other browser is offered.
+            customTabsIntent.a.setPackage("com.android.chrome");
+            customTabsIntent.a(ThirdActivity.this, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"));
+        });
+
+        gamezopeButton.setOnTouchListener(new ScaleTouchListener());
+        btn1.setOnTouchListener(new ScaleTouchListener());
+        btn2.setOnTouchListener(new ScaleTouchListener());
+        btn3.setOnTouchListener(new ScaleTouchListener());
+        btn4.setOnTouchListener(new ScaleTouchListener());
+        btn5.setOnTouchListener(new ScaleTouchListener());
+        btn6.setOnTouchListener(new ScaleTouchListener());
+        btn7.setOnTouchListener(new ScaleTouchListener());
+    }
+
+    /**
+     * Load Interstitial Ad and on ad closed open FourthActivity
+     */
+    public void loadInterstitialAndOpen() {
+        // The indeterminate dialog stays up until the ad is dismissed or the non-live error path
+        // closes it.
+        progressDialog = ProgressDialog.show(ThirdActivity.this, "", "Loading...", true);
+
+        interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.fbInterstitial);
+
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e("sadfasdfasf", "onError: --------------" + adError.getErrorMessage());
+
+                // With live ads, a load error falls back to a second interstitial; the dialog is
+                // left open on that path.
+                if (AdConfig.live.equals("1")) {
+                    bannerAd = new vj(ThirdActivity.this);
+                    bannerAd.a(AdConfig.googleInterstitial);
+                    bannerAd.a(new pj.a().a());
+                    bannerAd.a(new ThirdInterstitialListener(ThirdActivity.this));
+                } else {
+                    // Without live ads, FourthActivity opens right after the StartApp ad is
+                    // requested.
+                    if (progressDialog != null) progressDialog.dismiss();
+                    StartAppAd.showAd(ThirdActivity.this);
+                    startActivity(new Intent(ThirdActivity.this, FourthActivity.class));
+                }
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Shown as soon as it loads; no flag guards against the activity having moved on.
+                interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                if (progressDialog != null) progressDialog.dismiss();
+                startActivity(new Intent(ThirdActivity.this, FourthActivity.class));
+            }
+        });
+
+        interstitialAd.loadAd();
+
+
+        Handler handler = new Handler();
+        handler.postDelayed(new ThirdDelayedRunnable(this), 100);
+
+
+    }
+
+    // shrinks a view slightly while it is pressed
+    public class ScaleTouchListener implements View.OnTouchListener {
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            try {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    v.clearAnimation();
+                    v.animate().scaleX(0.92f).setDuration(50).start();
+                    v.animate().scaleY(0.92f).setDuration(50).start();
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    v.clearAnimation();
+                    v.animate().scaleX(1f).setDuration(50).start();
+                    v.animate().scaleY(1f).setDuration(50).start();
+                } else if (MotionEvent.ACTION_MOVE != event.getAction()) {
+                    v.clearAnimation();
+                    v.animate().scaleX(1f).setDuration(50).start();
+                    v.animate().scaleY(1f).setDuration(50).start();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // Returning false leaves the event unconsumed, so the view's click listener still
+            // fires.
+            return false;
+        }
+    }
+}
