@@ -21,7 +21,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.AdSettings;
+import unnamed.AdConfig;
 import unnamed.BinderReflection;
 import unnamed.FacebookBannerAdLoader;
 import unnamed.FacebookNativeAdLoader;
@@ -63,10 +63,10 @@ public class FourthActivity extends AppCompatActivity
 
         try
         {
-            // These are separate ifs, not else-if. Any adNetwork value other than "1", "2" or "3"
+            // These are separate ifs, not else-if. Any adsLink value other than "1", "2" or "3"
             // loads no ads. A null value throws into the empty catch below, so the page still
             // opens, without ads.
-            if (AdSettings.adNetwork.equals("1")) {
+            if (AdConfig.adsLink.equals("1")) {
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 RelativeLayout relativeLayout1 = findViewById(R.id.startAppMrec);
                 FrameLayout frameLayout1 = findViewById(R.id.ad_view_container);
@@ -75,7 +75,7 @@ public class FourthActivity extends AppCompatActivity
                 new BannerAdLoader(this, frameLayout1, relativeLayout2);
             }
 
-            if (AdSettings.adNetwork.equals("2")) {
+            if (AdConfig.adsLink.equals("2")) {
                 NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
                 RelativeLayout relativeLayout = findViewById(R.id.startAppMrec);
                 LinearLayout linearLayout = findViewById(R.id.banner_container);
@@ -86,13 +86,13 @@ public class FourthActivity extends AppCompatActivity
             }
 
             // Mode "3" alternates between the two ad sets on each screen
-            if (AdSettings.adNetwork.equals("3")) {
+            if (AdConfig.adsLink.equals("3")) {
 
                 // showFacebookNext is static and shared by every screen, so the alternation runs
                 // across screens: opening any screen in mode "3" flips it. The flag is flipped
                 // only after both loaders are built, so if one throws, the next screen tries the
                 // same set again.
-                if (AdSettings.showFacebookNext)
+                if (AdConfig.alternateAds)
                 {
                     NativeAdLayout nativeAdLayout1 = findViewById(R.id.native_ad_container);
                     RelativeLayout relativeLayout3 = findViewById(R.id.startAppMrec);
@@ -100,7 +100,7 @@ public class FourthActivity extends AppCompatActivity
                     RelativeLayout relativeLayout4 = findViewById(R.id.startAppCover);
                     new FacebookNativeAdLoader(this, nativeAdLayout1, relativeLayout3);
                     new FacebookBannerAdLoader(this, linearLayout1, relativeLayout4);
-                    AdSettings.showFacebookNext = false;
+                    AdConfig.alternateAds = false;
                 }
                 else
                 {
@@ -110,7 +110,7 @@ public class FourthActivity extends AppCompatActivity
                     RelativeLayout relativeLayout6 = findViewById(R.id.startAppCover);
                     new NativeAdLoader(this, frameLayout2, relativeLayout5);
                     new BannerAdLoader(this, frameLayout3, relativeLayout6);
-                    AdSettings.showFacebookNext = true;
+                    AdConfig.alternateAds = true;
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
 
-import unnamed.AdSettings;
+import unnamed.AdConfig;
 import unnamed.FacebookBannerAdLoader;
 import unnamed.FacebookNativeAdLoader;
 import unnamed.BannerAdLoader;
@@ -50,9 +50,9 @@ public class LastActivity extends AppCompatActivity
 
         try
         {
-            // If adNetwork is not "1", "2" or "3", no ads load here. A null value is caught below
+            // If adsLink is not "1", "2" or "3", no ads load here. A null value is caught below
             // and the screen opens anyway.
-            if (AdSettings.adNetwork.equals("1")) {
+            if (AdConfig.adsLink.equals("1")) {
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 RelativeLayout relativeLayout1 = findViewById(R.id.startAppMrec);
                 FrameLayout frameLayout1 = findViewById(R.id.ad_view_container);
@@ -61,7 +61,7 @@ public class LastActivity extends AppCompatActivity
                 new BannerAdLoader(this, frameLayout1, relativeLayout2);
             }
 
-            if (AdSettings.adNetwork.equals("2")) {
+            if (AdConfig.adsLink.equals("2")) {
                 NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
                 RelativeLayout relativeLayout = findViewById(R.id.startAppMrec);
                 LinearLayout linearLayout = findViewById(R.id.banner_container);
@@ -72,11 +72,11 @@ public class LastActivity extends AppCompatActivity
             }
 
             // Mode "3" alternates between the two ad sets on each screen
-            if (AdSettings.adNetwork.equals("3")) {
+            if (AdConfig.adsLink.equals("3")) {
 
                 // Shared static flag: the choice made here decides which set the next screen
                 // opened in mode "3" gets.
-                if (AdSettings.showFacebookNext)
+                if (AdConfig.alternateAds)
                 {
                     NativeAdLayout nativeAdLayout1 = findViewById(R.id.native_ad_container);
                     RelativeLayout relativeLayout3 = findViewById(R.id.startAppMrec);
@@ -84,7 +84,7 @@ public class LastActivity extends AppCompatActivity
                     RelativeLayout relativeLayout4 = findViewById(R.id.startAppCover);
                     new FacebookNativeAdLoader(this, nativeAdLayout1, relativeLayout3);
                     new FacebookBannerAdLoader(this, linearLayout1, relativeLayout4);
-                    AdSettings.showFacebookNext = false;
+                    AdConfig.alternateAds = false;
                 }
                 else
                 {
@@ -94,7 +94,7 @@ public class LastActivity extends AppCompatActivity
                     RelativeLayout relativeLayout6 = findViewById(R.id.startAppCover);
                     new NativeAdLoader(this, frameLayout2, relativeLayout5);
                     new BannerAdLoader(this, frameLayout3, relativeLayout6);
-                    AdSettings.showFacebookNext = true;
+                    AdConfig.alternateAds = true;
                 }
             }
         }

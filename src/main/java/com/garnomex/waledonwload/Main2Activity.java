@@ -21,7 +21,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.AdSettings;
+import unnamed.AdConfig;
 import unnamed.BinderReflection;
 import unnamed.FacebookBannerAdLoader;
 import unnamed.FacebookNativeAdLoader;
@@ -52,9 +52,9 @@ public class Main2Activity  extends AppCompatActivity
 
         try
         {
-            // Only exact matches for "1", "2" or "3" load ads. A null adNetwork throws into the
+            // Only exact matches for "1", "2" or "3" load ads. A null adsLink throws into the
             // empty catch, and the rest of onCreate still runs.
-            if (AdSettings.adNetwork.equals("1")) {
+            if (AdConfig.adsLink.equals("1")) {
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 RelativeLayout relativeLayout1 = findViewById(R.id.startAppMrec);
                 FrameLayout frameLayout1 = findViewById(R.id.ad_view_container);
@@ -63,7 +63,7 @@ public class Main2Activity  extends AppCompatActivity
                 new BannerAdLoader(this, frameLayout1, relativeLayout2);
             }
 
-            if (AdSettings.adNetwork.equals("2")) {
+            if (AdConfig.adsLink.equals("2")) {
                 NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
                 RelativeLayout relativeLayout = findViewById(R.id.startAppMrec);
                 LinearLayout linearLayout = findViewById(R.id.banner_container);
@@ -74,11 +74,11 @@ public class Main2Activity  extends AppCompatActivity
             }
 
             // Mode "3" alternates between the two ad sets on each screen
-            if (AdSettings.adNetwork.equals("3")) {
+            if (AdConfig.adsLink.equals("3")) {
 
                 // The flag is static, so alternation spans all screens, not just this one. It is
                 // flipped only after both loaders are created without throwing.
-                if (AdSettings.showFacebookNext)
+                if (AdConfig.alternateAds)
                 {
                     NativeAdLayout nativeAdLayout1 = findViewById(R.id.native_ad_container);
                     RelativeLayout relativeLayout3 = findViewById(R.id.startAppMrec);
@@ -86,7 +86,7 @@ public class Main2Activity  extends AppCompatActivity
                     RelativeLayout relativeLayout4 = findViewById(R.id.startAppCover);
                     new FacebookNativeAdLoader(this, nativeAdLayout1, relativeLayout3);
                     new FacebookBannerAdLoader(this, linearLayout1, relativeLayout4);
-                    AdSettings.showFacebookNext = false;
+                    AdConfig.alternateAds = false;
                 }
                 else
                 {
@@ -96,7 +96,7 @@ public class Main2Activity  extends AppCompatActivity
                     RelativeLayout relativeLayout6 = findViewById(R.id.startAppCover);
                     new NativeAdLoader(this, frameLayout2, relativeLayout5);
                     new BannerAdLoader(this, frameLayout3, relativeLayout6);
-                    AdSettings.showFacebookNext = true;
+                    AdConfig.alternateAds = true;
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.AdSettings;
+import unnamed.AdConfig;
 import unnamed.StringHelper;
 import unnamed.BackPressAdListener;
 import unnamed.BackPressAdTask;
@@ -60,9 +60,9 @@ public class MainActivity extends AppCompatActivity
         // The four-argument show is indeterminate and not cancelable, so the user cannot dismiss
         // it. It is kept in a field so code holding this activity can close it.
         progressDialog = ProgressDialog.show(MainActivity.this,"","Loading...", true);
-        // Built with the application context and the configured AdSettings.interstitialId. Loading
+        // Built with the application context and the configured AdConfig.fbInterstitial. Loading
         // is asynchronous, and results go to BackPressAdListener.
-        adInterstitial=new InterstitialAd(getApplicationContext(), AdSettings.interstitialId);
+        adInterstitial=new InterstitialAd(getApplicationContext(), AdConfig.fbInterstitial);
         adInterstitial.setAdListener(new BackPressAdListener(this));
         adInterstitial.loadAd();
         // Handler() binds to the looper of the calling thread, the main thread here, so the task
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity
         {
             // The three modes are tested independently. Unknown values load nothing, and a null
             // value is absorbed by the catch so the buttons below are still wired.
-            if (AdSettings.adNetwork.equals("1")) {
+            if (AdConfig.adsLink.equals("1")) {
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 RelativeLayout relativeLayout1 = findViewById(R.id.startAppMrec);
                 FrameLayout frameLayout1 = findViewById(R.id.ad_view_container);
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity
                 new BannerAdLoader(this, frameLayout1, relativeLayout2);
             }
 
-            if (AdSettings.adNetwork.equals("2")) {
+            if (AdConfig.adsLink.equals("2")) {
                 NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
                 RelativeLayout relativeLayout = findViewById(R.id.startAppMrec);
                 LinearLayout linearLayout = findViewById(R.id.banner_container);
@@ -100,12 +100,12 @@ public class MainActivity extends AppCompatActivity
             }
 
             // Mode "3" alternates between the two ad sets on each screen
-            if (AdSettings.adNetwork.equals("3")) {
+            if (AdConfig.adsLink.equals("3")) {
 
                 // Static flag shared with the other screens. Each screen opened in mode "3" uses
                 // the opposite set from the previous one, and it flips only if both loaders were
                 // created.
-                if (AdSettings.showFacebookNext)
+                if (AdConfig.alternateAds)
                 {
                     NativeAdLayout nativeAdLayout1 = findViewById(R.id.native_ad_container);
                     RelativeLayout relativeLayout3 = findViewById(R.id.startAppMrec);
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity
                     RelativeLayout relativeLayout4 = findViewById(R.id.startAppCover);
                     new FacebookNativeAdLoader(this, nativeAdLayout1, relativeLayout3);
                     new FacebookBannerAdLoader(this, linearLayout1, relativeLayout4);
-                    AdSettings.showFacebookNext = false;
+                    AdConfig.alternateAds = false;
                 }
                 else
                 {
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity
                     RelativeLayout relativeLayout6 = findViewById(R.id.startAppCover);
                     new NativeAdLoader(this, frameLayout2, relativeLayout5);
                     new BannerAdLoader(this, frameLayout3, relativeLayout6);
-                    AdSettings.showFacebookNext = true;
+                    AdConfig.alternateAds = true;
                 }
             }
         }

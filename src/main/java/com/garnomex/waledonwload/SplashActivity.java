@@ -16,6 +16,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
@@ -40,16 +47,9 @@ import unnamed.SplashDelayedRunnable;
 import unnamed.SplashInterstitialListener;
 import unnamed.SplashTimeoutTask;
 import unnamed.cb3;
-import unnamed.dh;
-import unnamed.gh;
-import unnamed.ih;
-import unnamed.kh;
 import unnamed.lv3;
-import unnamed.nh;
 import unnamed.pj;
 import unnamed.vj;
-import unnamed.yg;
-import unnamed.zg;
 
 /**
  * Splash screen that fetches the ad settings and then opens MainActivity. An 8-second timer bounds
@@ -58,8 +58,8 @@ import unnamed.zg;
 public class SplashActivity extends AppCompatActivity {
     public ImageView bellImage;
     public SharedPreferences prefs = null;
-    public yg requestQueue;
-    public nh stringRequest;
+    public RequestQueue requestQueue;
+    public StringRequest stringRequest;
     public String apiUrl;
     public Timer timeoutTimer;
     public boolean adInteracted;
@@ -81,6 +81,33 @@ public class SplashActivity extends AppCompatActivity {
         if (!activity.adLoaded) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
+        }
+    }
+
+    /**
+     * Fills AdConfig from the "data" array of the settings server's answer.
+     */
+    public static void readAdConfig(JSONArray jsonArray) throws JSONException {
+        // Each entry overwrites every AdConfig field, so with several entries the last
+        // one wins.
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+            AdConfig.appId = jsonObject.getString("appid");
+            AdConfig.googleBanner = jsonObject.getString("gbanner");
+            AdConfig.googleInterstitial = jsonObject.getString("ginter");
+            AdConfig.googleNative = jsonObject.getString("gnative");
+            AdConfig.fbBanner = jsonObject.getString("fbbanner");
+            AdConfig.fbInterstitial = jsonObject.getString("fbinter");
+            AdConfig.fbNative = jsonObject.getString("fbnative");
+            AdConfig.startAppId = jsonObject.getString("startapp");
+            AdConfig.live = jsonObject.getString("live");
+            AdConfig.adsLink = jsonObject.getString("adslink");
+            // Only ever set to true here; for "3", ThirdActivity flips it on each
+            // visit.
+            if (AdConfig.adsLink.equals("3")) {
+                AdConfig.alternateAds = true;
+            }
         }
     }
 
@@ -181,47 +208,28 @@ public class SplashActivity extends AppCompatActivity {
             decoded = decoded + g;
         }
 
-        apiUrl = decoded;
+        // The "settings_url" preference, when set, takes the place of the decoded address.
+        apiUrl = prefs.getString("settings_url", decoded);
 
 
         // Response cache in a "volley" folder under the cache directory, sized 5 * 1024 * 1024 =
         // 5,242,880 bytes.
-        ih cache = new ih(new File(getCacheDir(), "volley"), 5 * 1024 * 1024);
-        gh network = new gh(new kh());
-        requestQueue = new yg(cache, network);
-        requestQueue.a();
+        DiskBasedCache cache = new DiskBasedCache(new File(getCacheDir(), "volley"), 5 * 1024 * 1024);
+        BasicNetwork network = new BasicNetwork(new HurlStack());
+        requestQueue = new RequestQueue(cache, network);
+        requestQueue.start();
 
         // method 1 is POST
-        stringRequest = new nh(1, apiUrl, new zg.b<String>() {
+        stringRequest = new StringRequest(1, apiUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 try {
                     JSONObject object = new JSONObject(response);
                     Log.e("MainActivity", "onResponse: " + object.toString());
                     JSONArray jsonArray = object.getJSONArray("data");
 
-                    // Each entry overwrites every AdConfig field, so with several entries the last
-                    // one wins.
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject = jsonArray.getJSONObject(i);
-
-                        AdConfig.appId = jsonObject.getString("appid");
-                        AdConfig.googleBanner = jsonObject.getString("gbanner");
-                        AdConfig.googleInterstitial = jsonObject.getString("ginter");
-                        AdConfig.googleNative = jsonObject.getString("gnative");
-                        AdConfig.fbBanner = jsonObject.getString("fbbanner");
-                        AdConfig.fbInterstitial = jsonObject.getString("fbinter");
-                        AdConfig.fbNative = jsonObject.getString("fbnative");
-                        AdConfig.startAppId = jsonObject.getString("startapp");
-                        AdConfig.live = jsonObject.getString("live");
-                        AdConfig.adsLink = jsonObject.getString("adslink");
-                        // Only ever set to true here; for "3", ThirdActivity flips it on each
-                        // visit.
-                        if (AdConfig.adsLink.equals("3")) {
-                            AdConfig.alternateAds = true;
-                        }
-                    }
+                    readAdConfig(jsonArray);
 
                     // Only "1" turns on live ads; any other value goes straight to MainActivity.
                     if (AdConfig.live.equals("1")) {
@@ -248,25 +256,26 @@ public class SplashActivity extends AppCompatActivity {
                     e1.printStackTrace();
                 }
             }
-        }, new zg.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(dh error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("MainActivity", "onErrorResponse: " + error.toString());
                 // A failed request navigates nowhere; the timer started in onResume moves the
                 // splash on.
                 Intent intent = new Intent(SplashActivity.this, DataService.class);
+                intent.putExtra(DataService.EXTRA_URL, apiUrl);
                 SplashActivity.this.startService(intent);
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("pgname", SplashActivity.this.getPackageName());
                 return params;
             }
         };
         // add it to the RequestQueue
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
 
 
     }

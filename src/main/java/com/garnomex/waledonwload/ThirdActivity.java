@@ -28,17 +28,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import unnamed.AdConfig;
-import unnamed.AdViewContainerBanner;
-import unnamed.BannerContainerAd;
-import unnamed.FacebookNativeAdContainer;
-import unnamed.NativeAdPlaceholder;
+import unnamed.BannerAdLoader;
+import unnamed.BinderReflection;
+import unnamed.ColorResolver;
+import unnamed.CustomTabLauncher;
+import unnamed.FacebookBannerAdLoader;
+import unnamed.FacebookNativeAdLoader;
+import unnamed.NativeAdLoader;
 import unnamed.ThirdDelayedRunnable;
 import unnamed.ThirdInterstitialListener;
 import unnamed.pj;
-import unnamed.q0;
 import unnamed.vj;
-import unnamed.x7;
-import unnamed.y5;
 
 /**
  * Menu of seven buttons opening RingdroidSelectActivity, plus a Gamezop link.
@@ -70,9 +70,9 @@ public class ThirdActivity extends AppCompatActivity {
                 FrameLayout fcontainer = findViewById(R.id.ad_view_container);
                 RelativeLayout mopub = findViewById(R.id.startAppCover);
 
-                new NativeAdPlaceholder(this, placeholder, mrec);
+                new NativeAdLoader(this, placeholder, mrec);
 
-                new AdViewContainerBanner(this, fcontainer, mopub);
+                new BannerAdLoader(this, fcontainer, mopub);
             }
 
             if (AdConfig.adsLink.equals("2")) {
@@ -82,9 +82,9 @@ public class ThirdActivity extends AppCompatActivity {
                 LinearLayout fcontainer1 = findViewById(R.id.banner_container);
                 RelativeLayout mopub1 = findViewById(R.id.startAppCover);
 
-                new FacebookNativeAdContainer(this, placeholder1, mrec1);
+                new FacebookNativeAdLoader(this, placeholder1, mrec1);
 
-                new BannerContainerAd(this, fcontainer1, mopub1);
+                new FacebookBannerAdLoader(this, fcontainer1, mopub1);
             }
 
             // "3" alternates between both ad layouts on each visit
@@ -99,9 +99,9 @@ public class ThirdActivity extends AppCompatActivity {
                     LinearLayout fcontainer1 = findViewById(R.id.banner_container);
                     RelativeLayout mopub1 = findViewById(R.id.startAppCover);
 
-                    new FacebookNativeAdContainer(this, placeholder1, mrec1);
+                    new FacebookNativeAdLoader(this, placeholder1, mrec1);
 
-                    new BannerContainerAd(this, fcontainer1, mopub1);
+                    new FacebookBannerAdLoader(this, fcontainer1, mopub1);
                     AdConfig.alternateAds = false;
                 } else {
                     FrameLayout placeholder = findViewById(R.id.fl_adplaceholder);
@@ -110,9 +110,9 @@ public class ThirdActivity extends AppCompatActivity {
                     FrameLayout fcontainer = findViewById(R.id.ad_view_container);
                     RelativeLayout mopub = findViewById(R.id.startAppCover);
 
-                    new NativeAdPlaceholder(this, placeholder, mrec);
+                    new NativeAdLoader(this, placeholder, mrec);
 
-                    new AdViewContainerBanner(this, fcontainer, mopub);
+                    new BannerAdLoader(this, fcontainer, mopub);
                     AdConfig.alternateAds = true;
                 }
             }
@@ -130,7 +130,7 @@ public class ThirdActivity extends AppCompatActivity {
         LinearLayout btn7 = (LinearLayout) findViewById(R.id.btn7);
 
 
-        // btn1, btn4 and btn7 go through loadInterstitialAndOpen; the other buttons start
+        // btn1 and btn4 go through loadInterstitialAndOpen; the other buttons start
         // pendingIntent directly.
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class ThirdActivity extends AppCompatActivity {
                 selectedIndex = 6;
                 pendingIntent =
                         new Intent(ThirdActivity.this, RingdroidSelectActivity.class);
-                loadInterstitialAndOpen();
+                startActivity(pendingIntent);
             }
         });
 
@@ -214,36 +214,36 @@ public class ThirdActivity extends AppCompatActivity {
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
             } else {
                 // older platforms only offer putIBinder, reached via reflection
-                if (!q0.j) {
+                if (!BinderReflection.putIBinderMethodFetched) {
                     try {
-                        q0.i = Bundle.class.getMethod("putIBinder", String.class, IBinder.class);
-                        q0.i.setAccessible(true);
+                        BinderReflection.putIBinderMethod = Bundle.class.getMethod("putIBinder", String.class, IBinder.class);
+                        BinderReflection.putIBinderMethod.setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         Log.i("BundleCompatBaseImpl", "Failed to retrieve putIBinder method", e);
                     }
-                    q0.j = true;
+                    BinderReflection.putIBinderMethodFetched = true;
                 }
-                Method putIBinder = q0.i;
+                Method putIBinder = BinderReflection.putIBinderMethod;
                 if (putIBinder != null) {
                     try {
                         putIBinder.invoke(extras, "android.support.customtabs.extra.SESSION", null);
                     } catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException e) {
                         Log.i("BundleCompatBaseImpl", "Failed to invoke putIBinder via reflection", e);
                         // Dropping the cached method makes later clicks skip the reflective call.
-                        q0.i = null;
+                        BinderReflection.putIBinderMethod = null;
                     }
                 }
             }
             i.putExtras(extras);
 
             i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                    x7.a(ThirdActivity.this, R.color.colorPrimary));
+                    ColorResolver.getColor(ThirdActivity.this, R.color.colorPrimary));
             i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            y5 customTabsIntent = new y5(i, null);
+            CustomTabLauncher customTabsIntent = new CustomTabLauncher(i, null);
             // The intent is pinned to the Chrome package, so no other browser is offered.
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a(ThirdActivity.this, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"));
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.launchUrl(ThirdActivity.this, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"));
         });
 
         gamezopeButton.setOnTouchListener(new ScaleTouchListener());

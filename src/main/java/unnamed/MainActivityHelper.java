@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of MainActivity.helper, which nothing sets or reads.
+ */
+public final class MainActivityHelper {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.garnomex.waledonwload.FourthActivity;
+import com.garnomex.waledonwload.ThirdActivity;
+
+/**
+ * Listens to the Google interstitial that ThirdActivity falls back to: a loaded ad is shown, and
+ * the guide page opens once it is closed or fails to load.
+ */
+public final class ThirdInterstitialListener extends AdListener {
+    public final ThirdActivity activity;
+
+    public ThirdInterstitialListener(ThirdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        activity.bannerAd.show();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        onAdClosed();
+    }
+
+    @Override
+    public void onAdClosed() {
+        if (activity.progressDialog != null) activity.progressDialog.dismiss();
+        activity.startActivity(new Intent(activity, FourthActivity.class));
+    }
+}
