@@ -111,11 +111,12 @@ public class SplashTest {
     @Test
     public void offlineSplashMovesOnAfterEightSeconds() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        long start = System.currentTimeMillis();
         SplashActivity splash = launch("http://127.0.0.1:9/settings");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedActivity());
 
+        Thread.sleep(8000);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(System.currentTimeMillis() - start >= 8000);
         assertTrue(splash.isFinishing());
         assertNull(AdConfig.live);
     }

@@ -47,9 +47,12 @@ final class TestApp {
         return (SplashActivity) Robolectric.buildActivity(type, launcher).setup().get();
     }
 
-    /** Runs the main looper until the condition holds, failing after 15 seconds. */
+    /**
+     * Runs the main looper until the condition holds, failing after 7 seconds: before the splash's
+     * 8-second timer, so that the timer can't stand in for what a test waits for.
+     */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 7000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
