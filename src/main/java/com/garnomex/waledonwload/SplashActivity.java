@@ -103,8 +103,8 @@ public class SplashActivity extends AppCompatActivity {
             AdConfig.startAppId = jsonObject.getString("startapp");
             AdConfig.live = jsonObject.getString("live");
             AdConfig.adsLink = jsonObject.getString("adslink");
-            // Only ever set to true here; for "3", ThirdActivity flips it on each
-            // visit.
+            // Set to true here for "3"; each screen opened in mode "3" then flips
+            // it.
             if (AdConfig.adsLink.equals("3")) {
                 AdConfig.alternateAds = true;
             }
