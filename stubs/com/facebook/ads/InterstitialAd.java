@@ -45,6 +45,12 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    /** Releases the ad: none of its callbacks runs after this. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        loaded = false;
+    }
+
     /** Shows a loaded ad once; it closes SHOWN_MILLIS later. */
     public boolean show() {
         if (!loaded) {

@@ -71,14 +71,15 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Both the timeout and the ad callbacks end here. adInteracted is set first so a later
      * onAdLoaded won't show the ad. MainActivity starts only while adLoaded is false, so a shown
-     * interstitial defers navigation until its dismissal clears the flag.
+     * interstitial defers navigation until its dismissal clears the flag, and only once: a callback
+     * that comes after the splash finished opens no second MainActivity.
      */
     public static void proceedToMain(SplashActivity activity) {
         // timeoutTimer must already exist; onResume assigns it before any request or ad is
         // started.
         activity.timeoutTimer.cancel();
         activity.adInteracted = true;
-        if (!activity.adLoaded) {
+        if (!activity.adLoaded && !activity.isFinishing()) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         }
@@ -161,6 +162,8 @@ public class SplashActivity extends AppCompatActivity {
                 .getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active.
         boolean netAvailable = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        // A resume after the first replaces the timer, so the earlier one is cancelled first.
+        if (timeoutTimer != null) timeoutTimer.cancel();
         if (netAvailable) {
 
             timeoutTimer = new Timer();
@@ -216,6 +219,9 @@ public class SplashActivity extends AppCompatActivity {
         // 5,242,880 bytes.
         DiskBasedCache cache = new DiskBasedCache(new File(getCacheDir(), "volley"), 5 * 1024 * 1024);
         BasicNetwork network = new BasicNetwork(new HurlStack());
+        // Each resume fetches again, so the queue of an earlier fetch is stopped before it is
+        // replaced.
+        if (requestQueue != null) requestQueue.stop();
         requestQueue = new RequestQueue(cache, network);
         requestQueue.start();
 

@@ -256,6 +256,13 @@ public class ThirdActivity extends AppCompatActivity {
         btn7.setOnTouchListener(new ScaleTouchListener());
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // releases the interstitial of the last tap
+        if (interstitialAd != null) interstitialAd.destroy();
+    }
+
     /**
      * Load Interstitial Ad and on ad closed open FourthActivity
      */
@@ -264,6 +271,8 @@ public class ThirdActivity extends AppCompatActivity {
         // closes it.
         progressDialog = ProgressDialog.show(ThirdActivity.this, "", "Loading...", true);
 
+        // The interstitial of an earlier tap is released before it is replaced.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.fbInterstitial);
 
         interstitialAd.setAdListener(new InterstitialAdListener() {

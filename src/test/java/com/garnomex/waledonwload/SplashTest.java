@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 
 import unnamed.AdConfig;
+import unnamed.SplashTimeoutTask;
 import unnamed.lv3;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,17 @@ public class SplashTest {
         assertEquals("0", AdConfig.live);
         assertEquals("1", AdConfig.adsLink);
         assertFalse(app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getBoolean("firstrun", true));
+    }
+
+    @Test
+    public void settingsArrivingAfterTheTimeoutOpenNoSecondMainActivity() throws Exception {
+        server = serve(null, null);
+        SplashActivity splash = launch(url(server, "/settings"));
+        new SplashTimeoutTask(splash).run();
+
+        waitFor(() -> "0".equals(AdConfig.live));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
     @Test
