@@ -39,9 +39,11 @@ public class DataService extends Service {
             } catch (JSONException e) {
                 Log.e("DataService", "bad settings answer", e);
             }
+            requestQueue.stop();
             stopSelf();
         }, error -> {
             Log.e("DataService", "onErrorResponse: " + error);
+            requestQueue.stop();
             stopSelf();
         }) {
             @Override
