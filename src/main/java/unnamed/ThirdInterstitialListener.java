@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.content.Intent;
-
-import com.garnomex.waledonwload.FourthActivity;
 import com.garnomex.waledonwload.ThirdActivity;
 
 /**
  * Listens to the Google interstitial that ThirdActivity falls back to: a loaded ad is shown, and
- * the guide page opens once it is closed or fails to load.
+ * the button's pendingIntent opens once it is closed or fails to load.
  */
 public final class ThirdInterstitialListener extends AdListener {
     public final ThirdActivity activity;
@@ -29,6 +26,6 @@ public final class ThirdInterstitialListener extends AdListener {
     @Override
     public void onAdClosed() {
         if (activity.progressDialog != null) activity.progressDialog.dismiss();
-        activity.startActivity(new Intent(activity, FourthActivity.class));
+        activity.startActivity(activity.pendingIntent);
     }
 }

@@ -130,7 +130,7 @@ public class ThirdActivity extends AppCompatActivity {
         LinearLayout btn7 = (LinearLayout) findViewById(R.id.btn7);
 
 
-        // btn1 and btn4 go through loadInterstitialAndOpen; the other buttons start
+        // btn1, btn4 and btn7 go through loadInterstitialAndOpen; the other buttons start
         // pendingIntent directly.
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class ThirdActivity extends AppCompatActivity {
                 selectedIndex = 6;
                 pendingIntent =
                         new Intent(ThirdActivity.this, RingdroidSelectActivity.class);
-                startActivity(pendingIntent);
+                loadInterstitialAndOpen();
             }
         });
 
@@ -264,7 +264,7 @@ public class ThirdActivity extends AppCompatActivity {
     }
 
     /**
-     * Load Interstitial Ad and on ad closed open FourthActivity
+     * Load Interstitial Ad and on ad closed open pendingIntent
      */
     public void loadInterstitialAndOpen() {
         // The indeterminate dialog stays up until the ad is dismissed or the non-live error path
@@ -289,11 +289,11 @@ public class ThirdActivity extends AppCompatActivity {
                     bannerAd.a(new pj.a().a());
                     bannerAd.a(new ThirdInterstitialListener(ThirdActivity.this));
                 } else {
-                    // Without live ads, FourthActivity opens right after the StartApp ad is
+                    // Without live ads, pendingIntent opens right after the StartApp ad is
                     // requested.
                     if (progressDialog != null) progressDialog.dismiss();
                     StartAppAd.showAd(ThirdActivity.this);
-                    startActivity(new Intent(ThirdActivity.this, FourthActivity.class));
+                    startActivity(pendingIntent);
                 }
             }
 
@@ -319,7 +319,7 @@ public class ThirdActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 if (progressDialog != null) progressDialog.dismiss();
-                startActivity(new Intent(ThirdActivity.this, FourthActivity.class));
+                startActivity(pendingIntent);
             }
         });
 

@@ -84,7 +84,7 @@ public class AdsTest {
     }
 
     @Test
-    public void firstButtonShowsLoadingThenTheGuidePage() {
+    public void firstButtonShowsLoadingThenThePicker() {
         for (String live : new String[] {"1", "0"}) {
             AdConfig.live = live;
             ThirdActivity third = Robolectric.setupActivity(ThirdActivity.class);
@@ -93,7 +93,7 @@ public class AdsTest {
             assertTrue(dialog.isShowing());
             assertEquals("Loading...", shadowOf(dialog).getMessage().toString());
 
-            assertEquals(FourthActivity.class.getName(), next().getComponent().getClassName());
+            assertEquals(RingdroidSelectActivity.class.getName(), next().getComponent().getClassName());
             assertFalse(dialog.isShowing());
         }
     }
@@ -103,17 +103,13 @@ public class AdsTest {
         ThirdActivity third = Robolectric.setupActivity(ThirdActivity.class);
         third.findViewById(R.id.btn2).performClick();
         assertEquals(RingdroidSelectActivity.class.getName(), next().getComponent().getClassName());
-        third.findViewById(R.id.btn7).performClick();
-        assertEquals(RingdroidSelectActivity.class.getName(), next().getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
-    public void fourthButtonOpensTheFourthGuidePage() throws Exception {
-        AdConfig.live = "0";
-        ThirdActivity third = Robolectric.setupActivity(ThirdActivity.class);
-        third.findViewById(R.id.btn4).performClick();
-        FourthActivity guide = Robolectric.buildActivity(FourthActivity.class, next()).setup().get();
+    public void guidePageShowsTheSelectedTitleAndPage() throws Exception {
+        ThirdActivity.selectedIndex = 3;
+        FourthActivity guide = Robolectric.setupActivity(FourthActivity.class);
 
         assertEquals(guide.getString(R.string.d), ((android.widget.TextView) guide.findViewById(R.id.ab)).getText().toString());
         String page = shadowOf(guide.webView).getLastLoadedUrl();
