@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.ads.banner.Mrec;
 
 /**
@@ -22,7 +24,7 @@ public final class NativeAdLoader extends AdListener {
         this.fallback = fallback;
         adView = new GoogleAdView(activity, AdConfig.googleNative);
         adView.setAdListener(this);
-        adView.loadAd(new pj.a().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

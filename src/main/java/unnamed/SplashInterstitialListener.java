@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garnomex.waledonwload.SplashActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Listens to the Google interstitial that the splash falls back to: a loaded ad is shown unless

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garnomex.waledonwload.ThirdActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Listens to the Google interstitial that ThirdActivity falls back to: a loaded ad is shown, and

@@ -30,6 +30,8 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.garnomex.waledonwload.ads.volley.DataService;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -46,10 +48,7 @@ import unnamed.AdConfig;
 import unnamed.SplashDelayedRunnable;
 import unnamed.SplashInterstitialListener;
 import unnamed.SplashTimeoutTask;
-import unnamed.cb3;
 import unnamed.lv3;
-import unnamed.pj;
-import unnamed.vj;
 
 /**
  * Splash screen that fetches the ad settings and then opens MainActivity. An 8-second timer bounds
@@ -64,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
     public Timer timeoutTimer;
     public boolean adInteracted;
     public boolean adLoaded = false;
-    public vj bannerAd;
+    public com.google.android.gms.ads.InterstitialAd bannerAd;
 
     public InterstitialAd interstitialAd;
 
@@ -239,7 +238,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     // Only "1" turns on live ads; any other value goes straight to MainActivity.
                     if (AdConfig.live.equals("1")) {
-                        cb3.b().a(SplashActivity.this, AdConfig.appId, null);
+                        MobileAds.initialize(SplashActivity.this, AdConfig.appId);
                         AudienceNetworkAds.initialize(SplashActivity.this);
 
                         AdSettings.addTestDevice("17ebb90b-b060-4a5a-b9f8-54d632c6545c");
@@ -309,10 +308,10 @@ public class SplashActivity extends AppCompatActivity {
                 // AdConfig.googleInterstitial.
                 if (AdConfig.live.equals("1")) {
 
-                    bannerAd = new vj(SplashActivity.this);
-                    bannerAd.a(AdConfig.googleInterstitial);
-                    bannerAd.a(new pj.a().a());
-                    bannerAd.a(new SplashInterstitialListener(SplashActivity.this));
+                    bannerAd = new com.google.android.gms.ads.InterstitialAd(SplashActivity.this);
+                    bannerAd.setAdUnitId(AdConfig.googleInterstitial);
+                    bannerAd.loadAd(new AdRequest.Builder().build());
+                    bannerAd.setAdListener(new SplashInterstitialListener(SplashActivity.this));
                 } else {
                     // adLoaded must be false before proceedToMain, or MainActivity is never
                     // started.

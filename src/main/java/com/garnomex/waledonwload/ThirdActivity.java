@@ -22,6 +22,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
 import com.garnomex.waledonwload.ringtone.Activities.RingdroidSelectActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.lang.reflect.InvocationTargetException;
@@ -37,8 +38,6 @@ import unnamed.FacebookNativeAdLoader;
 import unnamed.NativeAdLoader;
 import unnamed.ThirdDelayedRunnable;
 import unnamed.ThirdInterstitialListener;
-import unnamed.pj;
-import unnamed.vj;
 
 /**
  * Menu of seven buttons opening RingdroidSelectActivity, plus a Gamezop link.
@@ -53,7 +52,7 @@ public class ThirdActivity extends AppCompatActivity {
     public ProgressDialog progressDialog = null;
     public InterstitialAd interstitialAd;
     public Intent pendingIntent;
-    public vj bannerAd;
+    public com.google.android.gms.ads.InterstitialAd bannerAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -284,10 +283,10 @@ public class ThirdActivity extends AppCompatActivity {
                 // With live ads, a load error falls back to a second interstitial; the dialog is
                 // left open on that path.
                 if (AdConfig.live.equals("1")) {
-                    bannerAd = new vj(ThirdActivity.this);
-                    bannerAd.a(AdConfig.googleInterstitial);
-                    bannerAd.a(new pj.a().a());
-                    bannerAd.a(new ThirdInterstitialListener(ThirdActivity.this));
+                    bannerAd = new com.google.android.gms.ads.InterstitialAd(ThirdActivity.this);
+                    bannerAd.setAdUnitId(AdConfig.googleInterstitial);
+                    bannerAd.loadAd(new AdRequest.Builder().build());
+                    bannerAd.setAdListener(new ThirdInterstitialListener(ThirdActivity.this));
                 } else {
                     // Without live ads, pendingIntent opens right after the StartApp ad is
                     // requested.
