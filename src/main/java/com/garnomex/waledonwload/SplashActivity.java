@@ -32,6 +32,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.garnomex.waledonwload.ads.volley.DataService;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -48,7 +49,6 @@ import unnamed.AdConfig;
 import unnamed.SplashDelayedRunnable;
 import unnamed.SplashInterstitialListener;
 import unnamed.SplashTimeoutTask;
-import unnamed.lv3;
 
 /**
  * Splash screen that fetches the ad settings and then opens MainActivity. An 8-second timer bounds
@@ -127,17 +127,17 @@ public class SplashActivity extends AppCompatActivity {
         prefs = this.getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
         // push notification setup; the ids are read from the manifest meta-data
-        lv3.h builder = lv3.d(this);
-        builder.i = false;
-        builder.j = lv3.t.Notification;
-        builder.g = true;
-        lv3.h current = lv3.L;
-        if (current.i) {
-            builder.j = current.j;
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.displayOptionCarryOver = false;
+        builder.displayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.unsubscribeWhenNotificationsAreDisabled = true;
+        OneSignal.Builder current = OneSignal.initBuilder;
+        if (current.displayOptionCarryOver) {
+            builder.displayOption = current.displayOption;
         }
-        lv3.L = builder;
-        Context context = builder.a;
-        builder.a = null;
+        OneSignal.initBuilder = builder;
+        Context context = builder.context;
+        builder.context = null;
         // Any failure here only logs, including a missing meta-data bundle, and the splash carries
         // on.
         try {
@@ -146,8 +146,8 @@ public class SplashActivity extends AppCompatActivity {
             // Values longer than four characters lose their first four, e.g. "abcd1234" becomes
             // "1234". Shorter values pass unchanged, and an absent key passes null.
             String projectNumber = metaData.getString("onesignal_google_project_number");
-            lv3.a(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
-                    metaData.getString("onesignal_app_id"), lv3.L.b, lv3.L.c);
+            OneSignal.init(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
+                    metaData.getString("onesignal_app_id"), OneSignal.initBuilder.openedHandler, OneSignal.initBuilder.receivedHandler);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -19,6 +19,7 @@ import android.os.Looper;
 
 import com.facebook.ads.InterstitialAd;
 import com.garnomex.waledonwload.ads.volley.DataService;
+import com.onesignal.OneSignal;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -34,7 +35,6 @@ import java.time.Duration;
 
 import unnamed.AdConfig;
 import unnamed.SplashTimeoutTask;
-import unnamed.lv3;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -139,7 +139,7 @@ public class SplashTest {
         SplashActivity splash = launch("http://127.0.0.1:9/settings");
         splash.timeoutTimer.cancel();
 
-        assertEquals("YOUR_GOOGLE_PROJECT_NUMBER", lv3.projectNumber);
-        assertEquals("YOUR_ONESIGNAL_APP_ID", lv3.appId);
+        assertEquals("YOUR_GOOGLE_PROJECT_NUMBER", OneSignal.projectNumber);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
     }
 }
