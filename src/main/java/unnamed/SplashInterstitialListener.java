@@ -18,7 +18,7 @@ public final class SplashInterstitialListener extends AdListener {
     public void onAdLoaded() {
         activity.timeoutTimer.cancel();
         activity.adLoaded = true;
-        if (!activity.adInteracted) activity.bannerAd.show();
+        if (!activity.adInteracted) activity.googleInterstitialAd.show();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ThirdInterstitialListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        activity.bannerAd.show();
+        activity.googleInterstitialAd.show();
     }
 
     @Override

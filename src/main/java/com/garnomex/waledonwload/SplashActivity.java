@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
     public Timer timeoutTimer;
     public boolean adInteracted;
     public boolean adLoaded = false;
-    public com.google.android.gms.ads.InterstitialAd bannerAd;
+    public com.google.android.gms.ads.InterstitialAd googleInterstitialAd;
 
     public InterstitialAd interstitialAd;
 
@@ -308,10 +308,10 @@ public class SplashActivity extends AppCompatActivity {
                 // AdConfig.googleInterstitial.
                 if (AdConfig.live.equals("1")) {
 
-                    bannerAd = new com.google.android.gms.ads.InterstitialAd(SplashActivity.this);
-                    bannerAd.setAdUnitId(AdConfig.googleInterstitial);
-                    bannerAd.loadAd(new AdRequest.Builder().build());
-                    bannerAd.setAdListener(new SplashInterstitialListener(SplashActivity.this));
+                    googleInterstitialAd = new com.google.android.gms.ads.InterstitialAd(SplashActivity.this);
+                    googleInterstitialAd.setAdUnitId(AdConfig.googleInterstitial);
+                    googleInterstitialAd.loadAd(new AdRequest.Builder().build());
+                    googleInterstitialAd.setAdListener(new SplashInterstitialListener(SplashActivity.this));
                 } else {
                     // adLoaded must be false before proceedToMain, or MainActivity is never
                     // started.

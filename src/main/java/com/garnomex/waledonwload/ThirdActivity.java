@@ -52,7 +52,7 @@ public class ThirdActivity extends AppCompatActivity {
     public ProgressDialog progressDialog = null;
     public InterstitialAd interstitialAd;
     public Intent pendingIntent;
-    public com.google.android.gms.ads.InterstitialAd bannerAd;
+    public com.google.android.gms.ads.InterstitialAd googleInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -283,10 +283,10 @@ public class ThirdActivity extends AppCompatActivity {
                 // With live ads, a load error falls back to a second interstitial; the dialog is
                 // left open on that path.
                 if (AdConfig.live.equals("1")) {
-                    bannerAd = new com.google.android.gms.ads.InterstitialAd(ThirdActivity.this);
-                    bannerAd.setAdUnitId(AdConfig.googleInterstitial);
-                    bannerAd.loadAd(new AdRequest.Builder().build());
-                    bannerAd.setAdListener(new ThirdInterstitialListener(ThirdActivity.this));
+                    googleInterstitialAd = new com.google.android.gms.ads.InterstitialAd(ThirdActivity.this);
+                    googleInterstitialAd.setAdUnitId(AdConfig.googleInterstitial);
+                    googleInterstitialAd.loadAd(new AdRequest.Builder().build());
+                    googleInterstitialAd.setAdListener(new ThirdInterstitialListener(ThirdActivity.this));
                 } else {
                     // Without live ads, pendingIntent opens right after the StartApp ad is
                     // requested.
