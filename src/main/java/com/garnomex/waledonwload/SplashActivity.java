@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -224,8 +225,7 @@ public class SplashActivity extends AppCompatActivity {
         requestQueue = new RequestQueue(cache, network);
         requestQueue.start();
 
-        // method 1 is POST
-        stringRequest = new StringRequest(1, apiUrl, new Response.Listener<String>() {
+        stringRequest = new StringRequest(Request.Method.POST, apiUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

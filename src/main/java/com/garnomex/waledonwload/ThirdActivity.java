@@ -209,7 +209,7 @@ public class ThirdActivity extends AppCompatActivity {
 
             // Bundle.putBinder exists from API 18. The session extra is put with a null binder so
             // the browser treats the intent as a Custom Tabs intent without a session.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
             } else {
                 // older platforms only offer putIBinder, reached via reflection
