@@ -105,7 +105,7 @@ public class Main2Activity  extends AppCompatActivity
         // The listener below looks the same view up again rather than reusing this field. Both
         // refer to R.id.gamezope.
         gamezopLayout = findViewById(R.id.gamezope);
-        ((LinearLayout) findViewById(R.id.gamezope)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gamezope).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);

@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen);
 
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
-        bellImage = (ImageView) findViewById(R.id.image_view_bell);
+        bellImage = findViewById(R.id.image_view_bell);
         bellImage.startAnimation(shake);
 
         prefs = this.getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);

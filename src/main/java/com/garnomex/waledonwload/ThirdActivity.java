@@ -120,13 +120,13 @@ public class ThirdActivity extends AppCompatActivity {
         }
 
 
-        LinearLayout btn1 = (LinearLayout) findViewById(R.id.btn1);
-        LinearLayout btn2 = (LinearLayout) findViewById(R.id.btn2);
-        LinearLayout btn3 = (LinearLayout) findViewById(R.id.btn3);
-        LinearLayout btn4 = (LinearLayout) findViewById(R.id.btn4);
-        LinearLayout btn5 = (LinearLayout) findViewById(R.id.btn5);
-        LinearLayout btn6 = (LinearLayout) findViewById(R.id.btn6);
-        LinearLayout btn7 = (LinearLayout) findViewById(R.id.btn7);
+        LinearLayout btn1 = findViewById(R.id.btn1);
+        LinearLayout btn2 = findViewById(R.id.btn2);
+        LinearLayout btn3 = findViewById(R.id.btn3);
+        LinearLayout btn4 = findViewById(R.id.btn4);
+        LinearLayout btn5 = findViewById(R.id.btn5);
+        LinearLayout btn6 = findViewById(R.id.btn6);
+        LinearLayout btn7 = findViewById(R.id.btn7);
 
 
         // btn1, btn4 and btn7 go through loadInterstitialAndOpen; the other buttons start
