@@ -28,8 +28,7 @@ public class LastActivity extends AppCompatActivity
      */
     public void no(View view)
     {
-        Intent i1=new Intent(LastActivity.this,MainActivity.class);
-        startActivity(i1);
+        startActivity(new Intent(LastActivity.this,MainActivity.class));
     }
 
     /**

@@ -24,7 +24,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import unnamed.AdConfig;
-import unnamed.StringHelper;
 import unnamed.BackPressAdListener;
 import unnamed.BackPressAdTask;
 import unnamed.BinderReflection;
@@ -194,9 +193,8 @@ public class MainActivity extends AppCompatActivity
                 intent.setType("text/plain");
                 // The message starts with a tab and a newline, and this app's package name is
                 // appended at the end of the store address.
-                StringBuilder stringBuilder = StringHelper.builder("\t\nJio Music - Jio Caller Tune Download From Here :  https://play.google.com/store/apps/details?id=");
-                stringBuilder.append(MainActivity.this.getPackageName());
-                intent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+                intent.putExtra("android.intent.extra.TEXT", "\t\nJio Music - Jio Caller Tune Download From Here :  https://play.google.com/store/apps/details?id="
+                        + MainActivity.this.getPackageName());
                 MainActivity.this.startActivity(Intent.createChooser(intent, "Share Via"));
             }
         });
@@ -205,9 +203,7 @@ public class MainActivity extends AppCompatActivity
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Opens the web store page for this app's package name through any app that
                 // handles the address.
-                StringBuilder stringBuilder = StringHelper.builder("https://play.google.com/store/apps/details?id=");
-                stringBuilder.append(MainActivity.this.getPackageName());
-                intent.setData(Uri.parse(stringBuilder.toString()));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName()));
                 MainActivity.this.startActivity(intent);
             }
         });

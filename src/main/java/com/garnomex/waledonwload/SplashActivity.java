@@ -355,8 +355,7 @@ public class SplashActivity extends AppCompatActivity {
 
         interstitialAd.loadAd();
 
-        Handler handler = new Handler();
-        handler.postDelayed(new SplashDelayedRunnable(this), 100);
+        new Handler().postDelayed(new SplashDelayedRunnable(this), 100);
 
 
     }

@@ -325,8 +325,7 @@ public class ThirdActivity extends AppCompatActivity {
         interstitialAd.loadAd();
 
 
-        Handler handler = new Handler();
-        handler.postDelayed(new ThirdDelayedRunnable(this), 100);
+        new Handler().postDelayed(new ThirdDelayedRunnable(this), 100);
 
 
     }
