@@ -88,7 +88,7 @@ public class FourthActivity extends AppCompatActivity
             // Mode "3" alternates between the two ad sets on each screen
             if (AdConfig.adsLink.equals("3")) {
 
-                // showFacebookNext is static and shared by every screen, so the alternation runs
+                // alternateAds is static and shared by every screen, so the alternation runs
                 // across screens: opening any screen in mode "3" flips it. The flag is flipped
                 // only after both loaders are built, so if one throws, the next screen tries the
                 // same set again.
